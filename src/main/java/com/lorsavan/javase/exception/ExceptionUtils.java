@@ -72,10 +72,13 @@ public class ExceptionUtils {
 	 * @throws RuntimeException
 	 */
 	public static void lancarRuntimeExceptionComExit(String msg) throws RuntimeException {
-		lancarRuntimeException(msg);
-		// Never reached, because the previous call always throws, so the application does not exit
-		// here.
-		System.exit(1);
+		try {
+			lancarRuntimeException(msg);
+		} catch (RuntimeException e) {
+			// The exception is shown on the error stream and the application ends with status 1.
+			e.printStackTrace();
+			System.exit(1);
+		}
 	}
 	
 	/**

@@ -440,9 +440,9 @@ public class StringUtils {
 					idx = qtMaxCaracteres;
 				}
 				lsRetorno.add(org.apache.commons.lang.StringUtils.substring(linha, 0, idx).trim());
-				// The remainder keeps its leading space; the next pass trims only what is added,
-				// so a break space found at index 0 would leave idx 0 and repeat.
-				linha = org.apache.commons.lang.StringUtils.substring(linha, idx);
+				// The remainder is trimmed before the next pass, so it never starts with the break
+				// space.
+				linha = org.apache.commons.lang.StringUtils.substring(linha, idx).trim();
 			}
 		}
 		return lsRetorno;
