@@ -170,12 +170,13 @@ public class ListUtils {
 
     public static Boolean containsCaseInsensitive(List<String> registros, String valor)
             throws Exception {
-        // Only the all-lowercase and all-uppercase forms are checked. A mixed-case entry such as
-        // "Abc" is not matched for the input "abc".
-        if (!registros.contains(valor.toLowerCase()) && !registros.contains(valor.toUpperCase())) {
-            return false;
+        // Any case of the same letters matches, so "Abc" is found for the input "abc" or "aBC".
+        for (String registro : registros) {
+            if (valor.equalsIgnoreCase(registro)) {
+                return true;
+            }
         }
-        return true;
+        return false;
     }
 
     public static <T> T getPrimeiro(List<T> lista) {
