@@ -66,7 +66,7 @@ public class DateUtils {
     /**
      * Mascara para hora e minuto.
      */
-    public static final String MASCARA_HORA_HM_VISIVEL = "__:__:__";
+    public static final String MASCARA_HORA_HM_VISIVEL = "__:__";
     /**
      * Formato da data. Ex: 30/12/2016 pode ser utilizado em qualquer tag onde se precisa definir o formato de uma
      * data.
@@ -783,8 +783,8 @@ public class DateUtils {
             return null;
         }
         Date retorno = setUltimaHora(data);
-        // setUltimaHora sets 23:59:59 with a nonzero millisecond; this overwrites the millisecond
-        // with 0, giving exactly 23:59:59.000.
+        // setUltimaHora sets 23:59:59.999; this overwrites the millisecond with 0, giving exactly
+        // 23:59:59.000.
         return setMili(retorno, 0);
     }
 
@@ -803,9 +803,9 @@ public class DateUtils {
         calendar.set(Calendar.HOUR_OF_DAY, 23);
         calendar.set(Calendar.MINUTE, 59);
         calendar.set(Calendar.SECOND, 59);
-        // The millisecond field ends at 99, not 0. Callers that need a whole second use
-        // setUltimaHoraSemMilis.
-        calendar.set(Calendar.MILLISECOND, 99);
+        // The millisecond field ends at 999, the last moment of the day. Callers that need a
+        // whole second use setUltimaHoraSemMilis.
+        calendar.set(Calendar.MILLISECOND, 999);
         return calendar.getTime();
     }
 
@@ -951,12 +951,12 @@ public class DateUtils {
         if (dt == null) {
             return null;
         }
-        // Copies day, then month, then year from dtFrom through the three setters, so the time of
-        // day stays that of dt.
-        dt = setDiaDoMes(dt, getDiaMes(dtFrom));
-        dt = setMesDoAno(dt, getMes(dtFrom));
-        dt = setAno(dt, getAno(dtFrom));
-        return dt;
+        // Sets day, month and year of dtFrom together, so no field rolls over into another month,
+        // and the time of day stays that of dt.
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(dt);
+        calendar.set(getAno(dtFrom), getMes(dtFrom), getDiaMes(dtFrom));
+        return calendar.getTime();
     }
 
     /**
@@ -980,8 +980,8 @@ public class DateUtils {
      * @return A quantidade de meses entre as duas datas passadas.
      */
     public static int calculaDiferencaEmMesesCompletos(Date dataMaior, Date dataMenor) {
-        // A month counts here only if subtracting it still leaves dataMaior after dataMenor. This
-        // gives one fewer than the plain mode when the last step would overshoot.
+        // A month counts here only if subtracting it still leaves dataMaior on or after dataMenor.
+        // This gives one fewer than the plain mode when the last step would overshoot.
         return calculaDiferencaEmMeses(dataMaior, dataMenor, 0, Boolean.TRUE);
     }
 
@@ -1387,10 +1387,11 @@ public class DateUtils {
             if (flConsiderarMesCompleto) {
                 // Complete mode subtracts before comparing. With 15/03 against 10/01, it steps to
                 // 15/02 (after, count 1) and 15/01 (after, count 2), then 15/12 is not after, so
-                // the result is 2.
+                // the result is 2. Landing exactly on dataMenor also completes a month, so
+                // 01/02 against 01/01 gives 1.
                 dataMaior = adicionarMes(dataMaior, -1);
             }
-            if (dataMaior.after(dataMenor)) {
+            if (dataMaior.after(dataMenor) || (flConsiderarMesCompleto && dataMaior.equals(dataMenor))) {
                 if (!flConsiderarMesCompleto) {
                     // Plain mode compares before subtracting. For 15/03 against 10/01, the dates
                     // 15/03, 15/02 and 15/01 are each still after, giving 3. Equal dates give 0 in
