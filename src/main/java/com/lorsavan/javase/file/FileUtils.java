@@ -879,7 +879,7 @@ public class FileUtils {
 	public static String montarCaminho(String base, String complemento, String separador) {
 		if (base != null && complemento != null) {
 			base = removerBarraFinal(base);
-			complemento = removerBarraFinal(complemento);
+			complemento = removerBarraInicial(complemento);
 
 			String retorno = base + "/" + complemento;
 			retorno = org.apache.commons.lang.StringUtils.replace(retorno, "\\", separador);

@@ -203,7 +203,7 @@ public class XmlUtils {
 	}
 
 	/**
-	 * nmIgnorars is not passed on, so no keys are skipped; a null list returns null, while an
+	 * Keys listed in nmIgnorars are skipped in every record; a null list returns null, while an
 	 * empty list returns an empty string.
 	 */
 	public static String gerarXmlDeMap(String root, List<Map> dados,
@@ -214,7 +214,7 @@ public class XmlUtils {
 			StringBuffer xml = new StringBuffer();
 			for (Map vo : dados) {
 				xml.append("<" + root + ">")
-					.append(gerarXmlDeMap(vo))
+					.append(gerarXmlDeMap(vo, nmIgnorars))
 					.append("</" + root + ">");
 			}
 			return xml.toString();
@@ -233,7 +233,7 @@ public class XmlUtils {
 			StringBuffer xml = new StringBuffer();
 			xml.append("<" + root + ">");
 			for (Map vo : dados) {
-				xml.append(gerarXmlDeMap(vo));
+				xml.append(gerarXmlDeMap(vo, nmIgnorars));
 			}
 			xml.append("</" + root + ">");
 			return xml.toString();
@@ -297,9 +297,8 @@ public class XmlUtils {
 		StringBuilder xml = new StringBuilder();
 		for (String valorString : (List<String>) valor) {
 			xml.append("<" + chave + ">");
-			// List strings are written without escaping, unlike scalar values elsewhere in this
-			// class.
-			xml.append(valorString);
+			// List strings are escaped like the scalar values elsewhere in this class.
+			xml.append(StringEscapeUtils.escapeXml(valorString));
 			xml.append("</" + chave + ">");
 		}
 		return xml.toString();
@@ -361,7 +360,7 @@ public class XmlUtils {
 			StringBuffer xml = new StringBuffer();
 			for (Map vo : dados) {
 				xml.append("<" + root + ">")
-					.append(gerarXmlDeVO(vo))
+					.append(gerarXmlDeVO(vo, nmIgnorars))
 					.append("</" + root + ">");
 			}
 			return xml.toString();
@@ -381,8 +380,8 @@ public class XmlUtils {
 	}
 
 	/**
-	 * Unlike gerarXmlDeMap, a nested map is written inside the key's tag and again under its own
-	 * root, e.g. <a><a>...</a></a>, and ATRIBUTO and VALOR get no special handling.
+	 * As in gerarXmlDeMap, a nested map is written inside the key's tag, e.g. <a><b>1</b></a>;
+	 * unlike it, ATRIBUTO and VALOR get no special handling.
 	 */
 	public static String gerarXmlDeVO(Map dados,
 			List<String> nmIgnorars) {
@@ -397,7 +396,7 @@ public class XmlUtils {
 			if (com.lorsavan.javase.string.StringUtils.isNuloOuBranco(valor)) {
 				xml += "";
 			} else if ((valor instanceof Map)) {
-				xml += gerarXmlDeVO(chave, (Map) valor);
+				xml += gerarXmlDeVO((Map) valor);
 			} else if ((valor instanceof List)) {
 				xml += gerarXmlDeVO((List) valor);
 			} else if ((valor instanceof Date)) {
