@@ -453,10 +453,11 @@ public class CalculationUtils {
     private static double round(double valor, int qtdCasas, int roundingMode) {
         // arredonda antes para 7 casas para descartar o ruído da representação em double
         final int precisao = 7;
-        // Pre-rounding to 7 places strips binary noise first, so 1.0049999999 rounds to 1.005 and
-        // then to 1.01 at 2 places; callers asking for 7 or more places skip this step.
+        // Pre-rounding to 7 places with HALF_UP, whatever the caller's mode, strips binary noise
+        // first, so 1.0049999999 rounds to 1.005 and then to 1.01 at 2 places, and 4.35 * 100
+        // truncates to 435; callers asking for 7 or more places skip this step.
         if (qtdCasas < precisao) {
-            valor = round(valor, precisao, roundingMode);
+            valor = round(valor, precisao, BigDecimal.ROUND_HALF_UP);
         }
         boolean isNegativo = false;
         // Working on the positive value keeps BigDecimal from producing a negative zero that would

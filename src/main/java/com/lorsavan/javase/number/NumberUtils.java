@@ -216,14 +216,14 @@ public class NumberUtils {
 			return "";
 		
 		Double novoValor = CalculationUtils.setEscala(valor, casasDecimais);
-		// leftPad gives casasDecimais zeros, so 4 gives "0000" and the pattern "###,###,##0.0000".
-		// It never shortens "0", so 0 or less still gives one decimal place.
-		String decimais = org.apache.commons.lang.StringUtils.leftPad("0", casasDecimais, "0");
+		// repeat gives casasDecimais zeros, so 4 gives "0000" and the pattern "###,###,##0.0000";
+		// 0 or less gives no decimal part at all.
+		String decimais = org.apache.commons.lang.StringUtils.repeat("0", casasDecimais);
 		
 		// Separators come from the global locale. Under the default pt-BR, 1234.5 with two places
 		// gives "1.234,50".
 		DecimalFormatSymbols decimalFormatSymbols = new DecimalFormatSymbols(LocaleUtils.getLocale());
-		DecimalFormat formatador = new DecimalFormat("###,###,##0." + decimais, decimalFormatSymbols);
+		DecimalFormat formatador = new DecimalFormat("###,###,##0" + (decimais.isEmpty() ? "" : "." + decimais), decimalFormatSymbols);
 		
 		return formatador.format(novoValor);
 	}
@@ -633,9 +633,11 @@ public class NumberUtils {
 		}else if(!centena.equals("1") && dezena.equals("0") && unidade.equals("0")){
 			return escreverCentena(centena);
 		}else if(dezena.equals("0") && !unidade.equals("0")){
-			return escreverCentena(centena) + " " + STRING_E + " " + escreverUnidade(unidade);
+			// Trimmed so that a zero hundreds digit, as in the lower part of 1005, gives "e cinco"
+			// without a leading space.
+			return (escreverCentena(centena) + " " + STRING_E + " " + escreverUnidade(unidade)).trim();
 		}else{
-			return escreverCentena(centena) + " " + STRING_E + " " + escreverDezenas(dezena,unidade);
+			return (escreverCentena(centena) + " " + STRING_E + " " + escreverDezenas(dezena,unidade)).trim();
 		}
 	}
 	
@@ -649,7 +651,8 @@ public class NumberUtils {
 		switch (Integer.valueOf(milhar)) {
 			case 1:
 				// The trailing space lets escreverMilhares append the hundreds directly: 1234
-				// gives "um mil duzentos e trinta e quatro".
+				// gives "um mil duzentos e trinta e quatro"; escreverMilhares trims it when
+				// nothing follows.
 				return STRING_UM + " " + STRING_MIL + " ";
 			case 2:
 				return STRING_DOIS + " " + STRING_MIL + " ";
@@ -682,9 +685,9 @@ public class NumberUtils {
 	 */
 	private static String escreverMilhares(String milhar, String centena, String dezena, String unidade){
 		if(centena.equals("0") && dezena.equals("0") && unidade.equals("0")){
-			return escreverMilhar(milhar);			
+			return escreverMilhar(milhar).trim();			
 		}else if(dezena.equals("0") && unidade.equals("0")){
-			return escreverMilhar(milhar) + " " + STRING_E + " " + escreverCentenas(centena, dezena, unidade);	
+			return escreverMilhar(milhar) + STRING_E + " " + escreverCentenas(centena, dezena, unidade);	
 		}else{
 			return escreverMilhar(milhar) +  escreverCentenas(centena, dezena, unidade);
 		}
