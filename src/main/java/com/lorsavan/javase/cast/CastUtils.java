@@ -490,9 +490,9 @@ public class CastUtils {
     	
     	try {
     		
-    		// The array's own class is compared with Number.class, which an array class never
-    		// equals, so every Object[] input falls through to the element-by-element copy below.
-    		if(objeto instanceof Object[] && ((Object[]) objeto).getClass().equals(Number.class)) {
+    		// A Number[] is returned as it is; any other Object[] is copied element by element
+    		// below.
+    		if(objeto instanceof Number[]) {
     			return (Number[])objeto;
     		}
     		

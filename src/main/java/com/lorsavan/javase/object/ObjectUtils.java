@@ -1,7 +1,6 @@
 package com.lorsavan.javase.object;
 
 import com.lorsavan.javase.cast.CastUtils;
-import com.lorsavan.javase.number.NumberUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -43,7 +42,7 @@ public class ObjectUtils {
 	 * Informar se objeto é nulo, vazio, 0 ou 0.0
 	 */
 	public static boolean isZero(Object objeto) {
-		if ((isNuloOuBranco(objeto)) || (objeto.toString().trim().equals("0"))|| (objeto.toString().trim().equals(NumberUtils.ZERO_DOUBLE)) ) {
+		if ((isNuloOuBranco(objeto)) || (objeto.toString().trim().equals("0"))|| (objeto.toString().trim().equals("0.0")) ) {
 			return true;
 		}
 
@@ -230,7 +229,7 @@ public class ObjectUtils {
 
 		if(arrayLong != null && !arrayLong.equals("")) {
 
-			String[] arStr = arrayLong.split("|");
+			String[] arStr = arrayLong.split(separador);
 
 			arLong = new Long[arStr.length]; // cria o array de chaves.
 
