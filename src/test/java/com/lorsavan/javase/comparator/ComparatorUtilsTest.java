@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lorsavan.javase.date.DateUtils;
-
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
+import com.lorsavan.javase.string.StringUtilsTest;
 
 import org.junit.Test;
 
@@ -43,15 +41,7 @@ public class ComparatorUtilsTest {
 
 	@Test
 	public void demo() {
-		PrintStream original = System.out;
-		ByteArrayOutputStream saida = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(saida, true));
-		try {
-			ComparatorUtils.main(new String[0]);
-		} finally {
-			System.setOut(original);
-		}
-		String texto = saida.toString();
+		String texto = StringUtilsTest.capturarSaida(() -> ComparatorUtils.main(new String[0]));
 		System.out.print(texto);
 		assertEquals(6, texto.split("\\R").length);
 		assertTrue(texto.contains("isIgual: isIgual(10, 10): true"));

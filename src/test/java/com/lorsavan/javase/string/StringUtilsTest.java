@@ -17,7 +17,7 @@ import org.junit.Test;
 
 public class StringUtilsTest {
 
-	static String capturarSaida(Runnable acao) {
+	public static String capturarSaida(Runnable acao) {
 		PrintStream original = System.out;
 		ByteArrayOutputStream saida = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(saida, true));
