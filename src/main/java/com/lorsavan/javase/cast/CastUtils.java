@@ -458,10 +458,7 @@ public class CastUtils {
 				retorno = new Long[collection.size()];
 				int i=0;
 				for(Object obj : collection){
-					// Collection elements go through Long.valueOf on toString, so a null element
-					// throws here and lands in the catch below, unlike the Object[] branch, where
-					// toLong returns null for it.
-					retorno[i++] = Long.valueOf(obj.toString());
+					retorno[i++] = toLong(obj);
 	    		}
 				return retorno;
 			}
@@ -508,9 +505,7 @@ public class CastUtils {
 	    	if(objeto instanceof List){	    	
 	    		Number[] retorno = new Number[((List<?>)objeto).size()];
 	    		for(int i=0; i<((List<?>)objeto).size(); i++){
-	    			// Every list element is passed through toString before toNumber, so a null
-	    			// element throws a NullPointerException here.
-	    			retorno[i] = toNumber(((List<?>)objeto).get(i).toString());
+	    			retorno[i] = toNumber(((List<?>)objeto).get(i));
 	    		}
 	    		return retorno;
 	    	}
@@ -552,10 +547,7 @@ public class CastUtils {
 	    	if(objeto instanceof List) { 	    	
 	    		retorno = new Integer[((List<?>)objeto).size()];
 	    		for(int i=0; i<((List<?>)objeto).size(); i++){
-	    			// List elements are parsed straight from toString, so a null or blank element
-	    			// throws and reaches the catch below. The Collection branch, by contrast, uses
-	    			// toInteger and yields null for such elements.
-	    			retorno[i] = Integer.valueOf(((List<?>)objeto).get(i).toString());
+	    			retorno[i] = toInteger(((List<?>)objeto).get(i));
 	    		}
 				return retorno;
 			}
@@ -607,7 +599,7 @@ public class CastUtils {
 	    	if(objeto instanceof List) { 	    	
 	    		retorno = new String[((List<?>)objeto).size()];
 	    		for(int i=0; i<((List<?>)objeto).size(); i++){
-	    			retorno[i] = ((List<?>)objeto).get(i).toString();
+	    			retorno[i] = toString(((List<?>)objeto).get(i));
 	    		}
 				return retorno;
 			}

@@ -8,6 +8,7 @@ import com.lorsavan.javase.number.NumberUtils;
 import com.lorsavan.javase.string.StringUtils;
 import com.lorsavan.javase.transfer.TransferMap;
 
+import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -83,14 +84,19 @@ public class ListUtils {
     }
 
     public static <T> T[] montarArrayDePropriedade(Collection<?> objetos, String nmPropriedade) throws Exception {
-        // The array's runtime type is Object[]. Assigning the result to a typed array such as
-        // String[] throws ClassCastException at the caller.
-        Object[] retorno = new Object[objetos.size()];
-        int i = 0;
-        for (Object objeto : objetos) {
-            retorno[i++] = PropertyUtils.getProperty(objeto, nmPropriedade);
+        // The array takes the nearest class shared by the values (Object[] when all are null), so
+        // the result can be assigned to a typed array such as String[].
+        List<Object> valores = montarListDePropriedade(objetos, nmPropriedade);
+        Class<?> tipo = null;
+        for (Object valor : valores) {
+            if (valor != null && tipo == null) {
+                tipo = valor.getClass();
+            }
+            while (valor != null && !tipo.isInstance(valor)) {
+                tipo = tipo.getSuperclass();
+            }
         }
-        return (T[]) retorno;
+        return valores.toArray((T[]) Array.newInstance(tipo == null ? Object.class : tipo, valores.size()));
     }
 
     public static Map<String, String> montarMapDados(List<Object[]> objetos) throws Exception {

@@ -186,6 +186,9 @@ public class ObjectUtils {
       // Skips the two-character prefix "&{".
       inicioNomeAtributo += 2;
       int fimNomeAtributo = descricao.indexOf("}", inicioNomeAtributo);
+      if (fimNomeAtributo < 0) {
+        break;
+      }
       retorno.add(descricao.substring(inicioNomeAtributo, fimNomeAtributo));
       index = fimNomeAtributo;
     }

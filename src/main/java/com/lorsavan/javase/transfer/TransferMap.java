@@ -27,8 +27,7 @@ public class TransferMap<K, V> extends LinkedHashMap<K, V> implements Serializab
 
     /**
      * Keeps a cached list of the values so valuesList() can return one List without copying on
-     * every call. The list is rebuilt lazily: put, putAll and remove only set atualizarLista, and
-     * the next valuesList() call refills it in insertion order.
+     * every call. Each valuesList() call refills it in insertion order.
      */
     public TransferMap() {
         this.list = new ArrayList<V>();
@@ -37,8 +36,8 @@ public class TransferMap<K, V> extends LinkedHashMap<K, V> implements Serializab
     public TransferMap(Map<K, V> map) {
         this();
         if (map != null) {
-            // Presizes the cache to the source size; putAll below marks the cache stale, so the
-            // list is filled on the first valuesList() call.
+            // Presizes the cache to the source size; the list is filled on the first valuesList()
+            // call.
             this.list = new ArrayList<V>(map.size());
             putAll(map);
         }
@@ -395,9 +394,9 @@ public class TransferMap<K, V> extends LinkedHashMap<K, V> implements Serializab
      * the next rebuild overwrites such changes.
      */
     public List<V> valuesList() {
-        if (this.atualizarLista) {
-            refreshList();
-        }
+        // Refilled on every call, as putIfAbsent, replace, merge, entry setValue and removal
+        // through keySet or an iterator change the map without setting atualizarLista.
+        refreshList();
         return this.list;
     }
 
@@ -546,8 +545,7 @@ public class TransferMap<K, V> extends LinkedHashMap<K, V> implements Serializab
 
     @Override
     public void clear() {
-        // Empties the cache directly; atualizarLista may stay true, which only causes one extra
-        // rebuild of an empty list.
+        // Empties the cache directly.
         super.clear();
         this.list.clear();
     }

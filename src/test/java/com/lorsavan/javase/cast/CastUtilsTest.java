@@ -107,6 +107,9 @@ public class CastUtilsTest {
 		assertArrayEquals(new Integer[] { 3, null }, CastUtils.toIntegerArray(new Object[] { "3", "" }));
 		assertArrayEquals(new String[] { "1", null }, CastUtils.toStringArray(new Object[] { 1, null }));
 		assertArrayEquals(new String[] { "a", "1" }, CastUtils.toStringArray(Arrays.asList("a", 1)));
+		assertArrayEquals(new String[] { "a", null }, CastUtils.toStringArray(Arrays.asList("a", null)));
+		assertArrayEquals(new Integer[] { 1, null }, CastUtils.toIntegerArray(Arrays.asList("1", null)));
+		assertArrayEquals(new Long[] { 1L, null }, CastUtils.toLongArray(new LinkedHashSet<Object>(Arrays.asList("1", null))));
 		assertArrayEquals(new Number[] { 3L, 4L }, CastUtils.toNumberArray(Arrays.asList("3", 4)));
 		assertArrayEquals(new Number[] { 6L }, CastUtils.toNumberArray(new Object[] { "6" }));
 		assertEquals(Arrays.asList(1L, 2L), CastUtils.toListNumber(new Object[] { "1", 2 }));

@@ -47,7 +47,8 @@ public class ListUtilsTest {
 		List<TransferMap<String, Object>> lista = registros();
 		assertEquals(Arrays.asList(1, 2, 1), ListUtils.montarListDePropriedade(lista, "id"));
 		assertEquals(new LinkedHashSet<Object>(Arrays.asList(1, 2)), ListUtils.montarSetDePropriedade(lista, "id"));
-		assertArrayEquals(new Object[] { "a", "b", "c" }, ListUtils.<Object>montarArrayDePropriedade(lista, "nome"));
+		String[] nomes = ListUtils.montarArrayDePropriedade(lista, "nome");
+		assertArrayEquals(new String[] { "a", "b", "c" }, nomes);
 		ListUtils.removerPropriedade(lista, "nome");
 		for (Map<String, Object> registro : lista) {
 			assertFalse(registro.containsKey("nome"));

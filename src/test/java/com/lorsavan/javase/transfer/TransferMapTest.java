@@ -177,5 +177,8 @@ public class TransferMapTest {
 		assertEquals(3, sub.get("c"));
 		assertEquals(Integer.valueOf(3), mapa.<Integer>getFirstNotNull("b", "c", "d"));
 		assertNull(mapa.getFirstNotNull("b", "nada"));
+		mapa.replace("c", 5);
+		mapa.keySet().remove("b");
+		assertEquals(Arrays.asList(5, 4), mapa.valuesList());
 	}
 }
