@@ -2127,9 +2127,9 @@ public class DateUtils {
         Integer hora = CastUtils.toInteger(nmHoraArray[0]);
         Integer minuto = CastUtils.toInteger(nmHoraArray[1]);
 
-        if (hora <0){
-            // A negative hour also makes the minutes negative, so "-01:30" gives -60 - 30 = -90,
-            // and "01:30" gives 90.
+        if (nmHoraArray[0].trim().startsWith("-")){
+            // A minus sign before the hour also makes the minutes negative, so "-01:30" gives
+            // -60 - 30 = -90, "-00:30" gives -30, and "01:30" gives 90.
             minuto = minuto * -1;
         }
         
@@ -2207,7 +2207,8 @@ public class DateUtils {
     
     /**
      * Holds one SimpleDateFormat per display or storage pattern. DATA_CARTAO and DATA_EM_HORA are
-     * static, so every instance and the static methods use the same objects; the other formatters
+     * static, so every instance and the static methods use the same objects, each one used under
+     * its own lock, as SimpleDateFormat is not thread-safe; the other formatters
      * belong to each instance. Unlike parseData, these formatters keep SimpleDateFormat's default
      * lenient parsing and apply no year widening.
      */
@@ -2239,7 +2240,9 @@ public class DateUtils {
             }
 
             // Uses the static DATA_EM_HORA shared by all instances.
-            return Format.DATA_EM_HORA.format(data);
+            synchronized (Format.DATA_EM_HORA) {
+                return Format.DATA_EM_HORA.format(data);
+            }
         }
 
         public String toStringDataSemana(Date data) {
@@ -2292,7 +2295,9 @@ public class DateUtils {
                 return "";
             }
 
-            return DATA_CARTAO.format(data);
+            synchronized (DATA_CARTAO) {
+                return DATA_CARTAO.format(data);
+            }
         }
 
         public Date toDateEmHora(String hora) throws ParseException {
@@ -2303,7 +2308,9 @@ public class DateUtils {
 
             // Lenient by default, so "25:00" rolls over into 01:00 the next day instead of
             // failing.
-            return Format.DATA_EM_HORA.parse(hora);
+            synchronized (Format.DATA_EM_HORA) {
+                return Format.DATA_EM_HORA.parse(hora);
+            }
         }
 
         public Date toDateEmDMA(String data) throws ParseException {
@@ -2350,12 +2357,16 @@ public class DateUtils {
                 return null;
             }
             // Reads MM/yy, so the day is 1 and the time is midnight.
-            return DATA_CARTAO.parse(data);
+            synchronized (DATA_CARTAO) {
+                return DATA_CARTAO.parse(data);
+            }
         }
 
         public static String toStringEmHora(Date date) {
             // Has no null check, unlike toStringDataEmHora.
-            return Format.DATA_EM_HORA.format(date);
+            synchronized (Format.DATA_EM_HORA) {
+                return Format.DATA_EM_HORA.format(date);
+            }
         }
 
         public String converteData(String strData) {

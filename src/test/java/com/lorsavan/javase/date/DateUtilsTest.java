@@ -8,8 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -249,6 +252,7 @@ public class DateUtilsTest {
 		assertEquals(Integer.valueOf(3725), DateUtils.toSecond(d("30/12/2016 01:02:05")));
 		assertEquals(Integer.valueOf(90), DateUtils.getQtMinutoPorNmHora("01:30"));
 		assertEquals(Integer.valueOf(-90), DateUtils.getQtMinutoPorNmHora("-01:30"));
+		assertEquals(Integer.valueOf(-30), DateUtils.getQtMinutoPorNmHora("-00:30"));
 	}
 
 	@Test
@@ -319,6 +323,32 @@ public class DateUtilsTest {
 		assertEquals("2016-12-30 10:15", formato.converteData("30/12/2016 10:15"));
 		assertEquals("", formato.converteData("x"));
 		assertEquals("30/12/2016 10:15", formato.toStringCompleta("2016-12-30 10:15"));
+	}
+
+	@Test
+	public void formatadoresEstaticosEntreThreads() throws Exception {
+		final List<String> erros = Collections.synchronizedList(new ArrayList<String>());
+		Thread[] threads = new Thread[4];
+		for (int t = 0; t < threads.length; t++) {
+			final int mes = t + 1;
+			threads[t] = new Thread(() -> {
+				for (int i = 0; i < 2000; i++) {
+					String texto = String.format("%02d/%02d", mes, i % 100);
+					try {
+						if (!texto.equals(DateUtils.Format.dataCartaoFormat(DateUtils.Format.toDateCartao(texto)))) {
+							erros.add(texto);
+						}
+					} catch (Exception e) {
+						erros.add(e.toString());
+					}
+				}
+			});
+			threads[t].start();
+		}
+		for (Thread thread : threads) {
+			thread.join();
+		}
+		assertTrue(erros.toString(), erros.isEmpty());
 	}
 
 	@Test
