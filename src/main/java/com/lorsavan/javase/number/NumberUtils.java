@@ -442,7 +442,9 @@ public class NumberUtils {
 	 */
 	public static String formatarPolegada(Double valor, String simbolo){
 		Double decimal = getDecimal(valor);
-		Integer inteiro = (int) Math.floor(valor);
+		// Truncated toward zero, as getDecimal takes the fraction of the absolute value, so -1.25
+		// gives "-1 1/4".
+		Integer inteiro = valor.intValue();
 		
 		// Fractions match by exact Double.equals, so only exact .5, .25 and .75 are converted. For
 		// example, 1.3 falls back to "1.3" plus the symbol.
@@ -771,6 +773,9 @@ public class NumberUtils {
 	public static String escreverValor(Double valor, boolean isValor){
 		if(valor == null)
 			return "";
+		// A negative value is written as "menos" before the words of its absolute value.
+		if(valor < 0)
+			return "menos " + escreverValor(-valor, isValor);
 		
 		// Uses a fixed pt-BR locale rather than LocaleUtils.getLocale(), because the split below
 		// relies on "," being the decimal separator. "##0.00" also has no grouping and always
