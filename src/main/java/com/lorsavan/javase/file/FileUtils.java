@@ -15,6 +15,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -183,9 +184,8 @@ public class FileUtils {
 		File arquivo = obterArquivo(diretorio, nomeArquivo);
 
 		FileOutputStream fos = new FileOutputStream(arquivo);
-		while (dados.available() > 0) {
-			fos.write(dados.read());
-		}
+		// Copia até o fim do stream, mesmo quando available() informa zero antes dele.
+		IOUtils.copy(dados, fos);
 		fos.close();
 		return arquivo;
 	}
@@ -238,7 +238,7 @@ public class FileUtils {
 	 * @throws Exception
 	 */
 	public static File criarArquivo(File arquivo, byte[] dadosEmBytes) throws Exception {
-		if (!arquivo.getParentFile().exists()) {
+		if (arquivo.getParentFile() != null && !arquivo.getParentFile().exists()) {
 			org.apache.commons.io.FileUtils.forceMkdir(arquivo.getParentFile());
 		}
 
@@ -394,7 +394,8 @@ public class FileUtils {
 			}
 			zipout.close();
 		} catch (Exception e) {
-			excluirArquivo(nomeZip.substring(0, nomeZip.lastIndexOf("/")), nomeZip.substring(nomeZip.lastIndexOf("/") + 1));
+			IOUtils.closeQuietly(zipout);
+			excluirArquivo(new File(nomeZip));
 			throw e;
 		}
 	}
@@ -517,6 +518,7 @@ public class FileUtils {
 
 			outputStream.write(buffer, 0, count);
 		}
+		deflater.end();
 
 		outputStream.close();
 		byte[] output = outputStream.toByteArray();
@@ -542,9 +544,14 @@ public class FileUtils {
 		byte[] buffer = new byte[1024];
 		while (!inflater.finished()) {
 			int count = inflater.inflate(buffer);
+			if (count == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+				inflater.end();
+				throw new DataFormatException("Dados compactados incompletos");
+			}
 
 			outputStream.write(buffer, 0, count);
 		}
+		inflater.end();
 
 		outputStream.close();
 		byte[] output = outputStream.toByteArray();
@@ -595,15 +602,21 @@ public class FileUtils {
 		try {
 			FileInputStream fis = new FileInputStream(arquivo);
 			ZipInputStream zis = new ZipInputStream(fis);
-			ZipFile zipFile = new ZipFile(arquivo);
+			final ZipFile zipFile = new ZipFile(arquivo);
 
 			ZipEntry entry = zis.getNextEntry();
-			arq = zipFile.getInputStream(entry);
+			// Fechar o stream devolvido fecha também o ZipFile.
+			arq = new FilterInputStream(zipFile.getInputStream(entry)) {
+				@Override
+				public void close() throws IOException {
+					zipFile.close();
+				}
+			};
 
 			zis.close();
 
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw e;
 		}
 
 		return arq;
@@ -623,7 +636,7 @@ public class FileUtils {
 			GZIPInputStream zis = new GZIPInputStream(fis);
 			arq = zis;
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw e;
 		}
 
 		return arq;
@@ -641,14 +654,20 @@ public class FileUtils {
 		try {
 			FileInputStream fis = new FileInputStream(arquivo);
 			ZipInputStream zis = new ZipInputStream(fis);
-			ZipFile zipFile = new ZipFile(arquivo);
+			final ZipFile zipFile = new ZipFile(arquivo);
 
 			ZipEntry entry = zis.getNextEntry();
-			arq = zipFile.getInputStream(entry);
+			// Fechar o stream devolvido fecha também o ZipFile.
+			arq = new FilterInputStream(zipFile.getInputStream(entry)) {
+				@Override
+				public void close() throws IOException {
+					zipFile.close();
+				}
+			};
 
 			zis.close();
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw e;
 		}
 
 		return arq;
@@ -798,7 +817,7 @@ public class FileUtils {
 		if (!file.exists()) {
 			file.mkdirs();
 		}
-		IOFileFilter filter = null;
+		IOFileFilter filter = FileFilterUtils.trueFileFilter();
 		if (StringUtils.isNotNuloOuBranco(prefixo) && StringUtils.isNotNuloOuBranco(sufixo)) {
 			filter = FileFilterUtils.andFileFilter(FileFilterUtils.prefixFileFilter(prefixo), FileFilterUtils.suffixFileFilter(sufixo));
 		} else if (StringUtils.isNotNuloOuBranco(prefixo)) {
@@ -1199,19 +1218,10 @@ public class FileUtils {
 	 */
 	public static String lerArquivoEmString(File file) throws IOException {
 		FileInputStream input = new FileInputStream(file);
-		StringBuffer buffer = new StringBuffer();
-		int i = 0;
-		while ((i = input.read()) != -1) {
-			buffer.append((char) i);
-
-			input.available();
-			if (input.available() == 0) {
-				// Encontrou o final do arquivo
-				break;
-			}
-		}
+		// Lê até o fim do arquivo e decodifica no charset padrão, o mesmo com que criarArquivo grava.
+		String buffer = new String(IOUtils.toByteArray(input));
 		input.close();
-		return buffer.toString();
+		return buffer;
 	}
 
 	/**

@@ -10,10 +10,12 @@ import static org.junit.Assert.fail;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
+import java.util.zip.DataFormatException;
 
 import org.apache.commons.io.IOUtils;
 import org.junit.Rule;
@@ -52,6 +54,14 @@ public class FileUtilsTest {
 		FileUtils.criarArquivo(raiz + "/d/e/5.txt", "5".getBytes());
 		assertEquals("5", ler(new File(raiz, "d/e/5.txt")));
 		assertEquals("6", ler(FileUtils.criarArquivo(new File(raiz, "f/6.txt"), "6".getBytes())));
+		InputStream emPartes = new SequenceInputStream(new ByteArrayInputStream("7".getBytes()), new ByteArrayInputStream("8".getBytes()));
+		assertEquals("78", ler(FileUtils.criarArquivo(pasta.getRoot(), "7.txt", emPartes)));
+		File semPasta = FileUtils.criarArquivo("criado-sem-pasta.tmp", "9");
+		try {
+			assertEquals("9", ler(semPasta));
+		} finally {
+			semPasta.delete();
+		}
 	}
 
 	@Test
@@ -101,6 +111,7 @@ public class FileUtilsTest {
 		assertArrayEquals("linha1\nlinha2".getBytes(), FileUtils.lerArquivoEmBytes(pasta.getRoot().getAbsolutePath(), "ler.txt"));
 		assertEquals("linha1\nlinha2", FileUtils.lerArquivoEmString(arquivo));
 		assertEquals("linha1\nlinha2", FileUtils.lerArquivoEmString(arquivo.getAbsolutePath()));
+		assertEquals("ação", FileUtils.lerArquivoEmString(arquivo("acento.txt", "ação")));
 		assertEquals("linha1", FileUtils.lerPrimeiraLinha(arquivo));
 		List<byte[]> blocos = FileUtils.dividirEmBlocosByte(arquivo("blocos.txt", "abcdefg"), 3);
 		assertEquals(3, blocos.size());
@@ -120,6 +131,7 @@ public class FileUtilsTest {
 		assertEquals(Arrays.asList("a.txt"), nomes(FileUtils.listaArquivosDiretorio(raiz, new String[] { "txt" })));
 		assertEquals(Arrays.asList("a.txt"), nomes(FileUtils.listaArquivosDiretorio(raiz, "a", ".txt")));
 		assertEquals(Arrays.asList("b.log"), nomes(FileUtils.listaArquivosDiretorio(raiz, null, ".log")));
+		assertEquals(Arrays.asList("a.txt", "b.log"), nomes(FileUtils.listaArquivosDiretorio(raiz, "", null)));
 		assertEquals(Arrays.asList("c.txt"), nomes(FileUtils.listaArquivosDiretorio2(raiz, "c")));
 		assertEquals(Arrays.asList("a.txt"), nomes(FileUtils.listaArquivosDiretorio3(raiz, new String[] { "txt" }, "a")));
 		assertEquals(Arrays.asList("c.txt"), nomes(FileUtils.listaArquivosDiretorio4(raiz, new String[] { "txt" }, new String[] { "c", null })));
@@ -205,6 +217,12 @@ public class FileUtilsTest {
 		byte[] compactado = FileUtils.compactarArquivo(dados);
 		assertTrue(compactado.length < dados.length);
 		assertArrayEquals(dados, FileUtils.descompactarArquivo(compactado));
+	}
+
+	@Test(timeout = 10000, expected = DataFormatException.class)
+	public void inflateDeDadosIncompletos() throws Exception {
+		byte[] compactado = FileUtils.compactarArquivo("conteudo que nao chega inteiro".getBytes());
+		FileUtils.descompactarArquivo(Arrays.copyOf(compactado, compactado.length / 2));
 	}
 
 	@Test

@@ -311,10 +311,10 @@ public class XmlUtils {
 		Object[] atributo = (Object[]) dados.remove(ATRIBUTO);
 		xml.append("<" + root);
 		if (atributo != null) {
-			// Attributes are read as name/value pairs; with an odd length the last entry is
-			// ignored, e.g. length 5 emits two attributes.
+			// Attributes are read as name/value pairs, each value escaped; with an odd length the
+			// last entry is ignored, e.g. length 5 emits two attributes.
 			for (int i = 0; i < atributo.length - 1; i += 2) {
-				xml.append(" ").append(atributo[i]).append("=\"").append(atributo[i + 1]).append("\"");
+				xml.append(" ").append(atributo[i]).append("=\"").append(StringEscapeUtils.escapeXml(String.valueOf(atributo[i + 1]))).append("\"");
 			}
 		}
 		xml.append(">");

@@ -101,6 +101,8 @@ public class XmlUtilsTest {
 		assertEquals("<registro><a>1</a></registro>", XmlUtils.gerarXmlDeMap(lista(MapUtils.criar("a", 1))));
 		Map comAtributo = MapUtils.criar(XmlUtils.ATRIBUTO, new Object[] { "id", 7, "solto" }, "a", 1);
 		assertEquals("<e id=\"7\"><a>1</a></e>", XmlUtils.gerarXmlDeMap("e", comAtributo));
+		Map atributoComAspas = MapUtils.criar(XmlUtils.ATRIBUTO, new Object[] { "t", "\"A\" & <B>" });
+		assertEquals("<e t=\"&quot;A&quot; &amp; &lt;B&gt;\"></e>", XmlUtils.gerarXmlDeMap("e", atributoComAspas));
 		assertEquals("<e>texto</e>", XmlUtils.gerarXmlDeMap("e", MapUtils.criar(XmlUtils.VALOR, "texto", "a", 1)));
 	}
 
