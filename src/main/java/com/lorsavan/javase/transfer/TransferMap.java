@@ -23,11 +23,10 @@ public class TransferMap<K, V> extends LinkedHashMap<K, V> implements Serializab
     private static final long serialVersionUID = String.valueOf("TransferMap").hashCode();
     public static final TransferMap<String, Object> EMPTY = new TransferMap<String, Object>(1);
     private List<V> list;
-    private Boolean atualizarLista = false;
 
     /**
-     * Keeps a cached list of the values so valuesList() can return one List without copying on
-     * every call. Each valuesList() call refills it in insertion order.
+     * Keeps one list of the values, so valuesList() always returns the same List object; each
+     * valuesList() call refills it in insertion order.
      */
     public TransferMap() {
         this.list = new ArrayList<V>();
@@ -394,8 +393,8 @@ public class TransferMap<K, V> extends LinkedHashMap<K, V> implements Serializab
      * the next rebuild overwrites such changes.
      */
     public List<V> valuesList() {
-        // Refilled on every call, as putIfAbsent, replace, merge, entry setValue and removal
-        // through keySet or an iterator change the map without setting atualizarLista.
+        // Refilled on every call, so a change made by any path is seen: put and remove as well
+        // as putIfAbsent, replace, merge, entry setValue, keySet or an iterator.
         refreshList();
         return this.list;
     }
@@ -427,7 +426,6 @@ public class TransferMap<K, V> extends LinkedHashMap<K, V> implements Serializab
             return;
         }
         super.putAll(m);
-        this.atualizarLista = true;
     }
 
     @Override
@@ -472,31 +470,11 @@ public class TransferMap<K, V> extends LinkedHashMap<K, V> implements Serializab
         }
     }
 
-    /**
-     * Every put marks the cached list stale, including calls made by LinkedHashMap.putAll and by
-     * set.
-     */
-    @Override
-    public V put(K key, V value) {
-        V retorno = super.put(key, value);
-        this.atualizarLista = true;
-        return retorno;
-    }
-
     private void refreshList() {
         // Refills the list object that already exists, so a reference returned earlier by
         // valuesList() also sees the new contents.
         this.list.clear();
         this.list.addAll(values());
-        this.atualizarLista = false;
-    }
-
-    @Override
-    public V remove(Object key) {
-        // Marks the list stale even when the key was absent.
-        V retorno = super.remove(key);
-        this.atualizarLista = true;
-        return retorno;
     }
 
     public Double removeDoubleZeroSeNull(Object key) {
