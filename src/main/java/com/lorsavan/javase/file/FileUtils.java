@@ -598,28 +598,7 @@ public class FileUtils {
 	 * @throws Exception
 	 */
 	public static InputStream descompactarArquivo(String arquivo) throws Exception {
-		InputStream arq = null;
-		try {
-			FileInputStream fis = new FileInputStream(arquivo);
-			ZipInputStream zis = new ZipInputStream(fis);
-			final ZipFile zipFile = new ZipFile(arquivo);
-
-			ZipEntry entry = zis.getNextEntry();
-			// Fechar o stream devolvido fecha também o ZipFile.
-			arq = new FilterInputStream(zipFile.getInputStream(entry)) {
-				@Override
-				public void close() throws IOException {
-					zipFile.close();
-				}
-			};
-
-			zis.close();
-
-		} catch (Exception e) {
-			throw e;
-		}
-
-		return arq;
+		return descompactarArquivo(new File(arquivo));
 	}
 
 	/**
@@ -630,16 +609,9 @@ public class FileUtils {
 	 * @throws Exception
 	 */
 	public static InputStream descompactarArquivoGzip(String arquivo) throws Exception {
-		InputStream arq = null;
-		try {
-			FileInputStream fis = new FileInputStream(arquivo);
-			GZIPInputStream zis = new GZIPInputStream(fis);
-			arq = zis;
-		} catch (Exception e) {
-			throw e;
-		}
-
-		return arq;
+		FileInputStream fis = new FileInputStream(arquivo);
+		GZIPInputStream zis = new GZIPInputStream(fis);
+		return zis;
 	}
 
 	/**
@@ -650,26 +622,20 @@ public class FileUtils {
 	 * @throws Exception
 	 */
 	public static InputStream descompactarArquivo(File arquivo) throws Exception {
-		InputStream arq = null;
-		try {
-			FileInputStream fis = new FileInputStream(arquivo);
-			ZipInputStream zis = new ZipInputStream(fis);
-			final ZipFile zipFile = new ZipFile(arquivo);
+		FileInputStream fis = new FileInputStream(arquivo);
+		ZipInputStream zis = new ZipInputStream(fis);
+		final ZipFile zipFile = new ZipFile(arquivo);
 
-			ZipEntry entry = zis.getNextEntry();
-			// Fechar o stream devolvido fecha também o ZipFile.
-			arq = new FilterInputStream(zipFile.getInputStream(entry)) {
-				@Override
-				public void close() throws IOException {
-					zipFile.close();
-				}
-			};
+		ZipEntry entry = zis.getNextEntry();
+		// Fechar o stream devolvido fecha também o ZipFile.
+		InputStream arq = new FilterInputStream(zipFile.getInputStream(entry)) {
+			@Override
+			public void close() throws IOException {
+				zipFile.close();
+			}
+		};
 
-			zis.close();
-		} catch (Exception e) {
-			throw e;
-		}
-
+		zis.close();
 		return arq;
 	}
 
@@ -1217,11 +1183,8 @@ public class FileUtils {
 	 * @throws IOException
 	 */
 	public static String lerArquivoEmString(File file) throws IOException {
-		FileInputStream input = new FileInputStream(file);
-		// Lê até o fim do arquivo e decodifica no charset padrão, o mesmo com que criarArquivo grava.
-		String buffer = new String(IOUtils.toByteArray(input));
-		input.close();
-		return buffer;
+		// Lê o arquivo inteiro e decodifica no charset padrão, o mesmo com que criarArquivo grava.
+		return new String(org.apache.commons.io.FileUtils.readFileToByteArray(file));
 	}
 
 	/**
