@@ -89,10 +89,13 @@ public class ListUtils {
         List<Object> valores = montarListDePropriedade(objetos, nmPropriedade);
         Class<?> tipo = null;
         for (Object valor : valores) {
-            if (valor != null && tipo == null) {
+            if (valor == null) {
+                continue;
+            }
+            if (tipo == null) {
                 tipo = valor.getClass();
             }
-            while (valor != null && !tipo.isInstance(valor)) {
+            while (!tipo.isInstance(valor)) {
                 tipo = tipo.getSuperclass();
             }
         }
