@@ -544,7 +544,7 @@ public class FileUtils {
 		byte[] buffer = new byte[1024];
 		while (!inflater.finished()) {
 			int count = inflater.inflate(buffer);
-			if (count == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+			if (count == 0 && !inflater.finished() && (inflater.needsInput() || inflater.needsDictionary())) {
 				inflater.end();
 				throw new DataFormatException("Dados compactados incompletos");
 			}

@@ -217,6 +217,7 @@ public class FileUtilsTest {
 		byte[] compactado = FileUtils.compactarArquivo(dados);
 		assertTrue(compactado.length < dados.length);
 		assertArrayEquals(dados, FileUtils.descompactarArquivo(compactado));
+		assertArrayEquals(new byte[0], FileUtils.descompactarArquivo(FileUtils.compactarArquivo(new byte[0])));
 	}
 
 	@Test(timeout = 10000, expected = DataFormatException.class)
