@@ -184,7 +184,7 @@ public class ObjectUtils {
         break;
       }
       // Skips the two-character prefix "&{".
-      inicioNomeAtributo += 2;
+      inicioNomeAtributo += PREFIXO_EXPRESSAO_OBTER_NOMES_ATRIBUTOS_DE_STRING.length();
       int fimNomeAtributo = descricao.indexOf("}", inicioNomeAtributo);
       if (fimNomeAtributo < 0) {
         break;
@@ -204,16 +204,16 @@ public class ObjectUtils {
     return chaves;
   }
 
-  public static Long[] obterLongArr(String chSituacaoLigacaoAgua) {
+  public static Long[] obterLongArr(String arrayLong) {
 
 		Long[] arLong = null;
 
 		// Null or empty input gives a null array, not an empty one.
-		if(chSituacaoLigacaoAgua != null && !chSituacaoLigacaoAgua.equals("")) {
+		if(arrayLong != null && !arrayLong.equals("")) {
 
 			// String.split drops trailing empty parts, so "1,2," gives two keys. An empty part in
 			// the middle, as in "1,,2", makes parseLong throw. Spaces are not trimmed.
-			String[] arStr = chSituacaoLigacaoAgua.split(",");
+			String[] arStr = arrayLong.split(",");
 
 			arLong = new Long[arStr.length]; // cria o array de chaves.
 
@@ -282,16 +282,16 @@ public class ObjectUtils {
 		return arInteger;
 	}
 
-	public static String obterStrLongArray(Long[] cdSituacaoLigacaoEsgoto) {
+	public static String obterStrLongArray(Long[] longArray) {
 		String retorno = "";
 
 		// Null elements are written as "null". For example, {1, null} gives "1,null". A null array
 		// is not accepted.
-		for ( int i = 0; i < cdSituacaoLigacaoEsgoto.length; i++ ) {
+		for ( int i = 0; i < longArray.length; i++ ) {
 			if ( i != 0 )
 				retorno += ",";
 
-			retorno += cdSituacaoLigacaoEsgoto[i];
+			retorno += longArray[i];
 		}
 
 		return retorno;
