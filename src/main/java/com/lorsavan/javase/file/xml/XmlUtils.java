@@ -88,8 +88,8 @@ public class XmlUtils {
 			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			DOMBuilder builder = new DOMBuilder();
 			DocumentBuilder docBuilder = factory.newDocumentBuilder();
-			InputSource x = new InputSource(new StringReader(arquivoXml));
-			Document doc = builder.build(docBuilder.parse(x));
+			InputSource inputSource = new InputSource(new StringReader(arquivoXml));
+			Document doc = builder.build(docBuilder.parse(inputSource));
 			root = doc.getRootElement();
 		} catch (Exception e) {
 			System.out.println(arquivoXml);
@@ -105,8 +105,8 @@ public class XmlUtils {
 		// bloqueia entidades externas (XXE)
 		builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
 		builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-		InputSource x = new InputSource(new StringReader(arquivoXml));
-		builder.build(x);
+		InputSource inputSource = new InputSource(new StringReader(arquivoXml));
+		builder.build(inputSource);
 	}
 
 	/**
