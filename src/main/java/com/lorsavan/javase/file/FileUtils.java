@@ -474,8 +474,7 @@ public class FileUtils {
 		ZipOutputStream zipout = new ZipOutputStream(new FileOutputStream(nmZip));
 		try {
 			byte[] buffer = new byte[8192];
-			FileInputStream in;
-			in = new FileInputStream(arquivo.getAbsolutePath());
+			FileInputStream in = new FileInputStream(arquivo.getAbsolutePath());
 			zipout.putNextEntry(new ZipEntry(arquivo.getName()));
 
 			int readBytes = 0;
@@ -571,8 +570,7 @@ public class FileUtils {
 		GZIPOutputStream zipout = new GZIPOutputStream(new FileOutputStream(nmZip));
 		try {
 			byte[] buffer = new byte[8192];
-			FileInputStream in;
-			in = new FileInputStream(arquivo.getAbsolutePath());
+			FileInputStream in = new FileInputStream(arquivo.getAbsolutePath());
 
 			int readBytes = 0;
 			while ((readBytes = in.read(buffer)) > 0) {
@@ -712,7 +710,7 @@ public class FileUtils {
 		Iterator<File> colecaoIt = colecao.iterator();
 
 		while (colecaoIt.hasNext()) {
-			File arquivo = (File) colecaoIt.next();
+			File arquivo = colecaoIt.next();
 			if (arquivo.getName().indexOf(conteudo) >= 0) {
 				selecionados.add(arquivo);
 			}
@@ -735,7 +733,7 @@ public class FileUtils {
 		Iterator<File> colecaoIt = colecao.iterator();
 
 		while (colecaoIt.hasNext()) {
-			File arquivo = (File) colecaoIt.next();
+			File arquivo = colecaoIt.next();
 			if (arquivo.getName().indexOf(conteudo) >= 0) {
 				selecionados.add(arquivo);
 			}
@@ -761,7 +759,7 @@ public class FileUtils {
 
 		while (colecaoIt.hasNext()) {
 			possuiNome = true;
-			File arquivo = (File) colecaoIt.next();
+			File arquivo = colecaoIt.next();
 
 			for (String conteudo : conteudos) {
 				if (conteudo != null && arquivo.getName().indexOf(conteudo) < 0) {
@@ -959,7 +957,7 @@ public class FileUtils {
 		// Processa cada zipentry
 		int BUFFER = 2048;
 		while (zipFileEntries.hasMoreElements()) {
-			ZipEntry entry = (ZipEntry) zipFileEntries.nextElement();
+			ZipEntry entry = zipFileEntries.nextElement();
 			String currentEntry = entry.getName();
 
 			File destFile = new File(diretorioDestino, currentEntry);
@@ -1065,7 +1063,7 @@ public class FileUtils {
 	 * @throws Throwable
 	 */
 	public static String ziparMensagem(String diretorio, String mensagem) throws Throwable {
-		String nomeArquivo = (new Long((new Date()).getTime())).toString();
+		String nomeArquivo = String.valueOf(new Date().getTime());
 		File fileTmp = new File(diretorio, "tmp_" + nomeArquivo + ".txt");
 		FileOutputStream outArquivo = new FileOutputStream(fileTmp);
 
@@ -1114,7 +1112,7 @@ public class FileUtils {
 	 * @throws Throwable
 	 */
 	public static String deziparMensagem(String diretorio, String mensagem) throws Throwable {
-		String nomeArquivo = (new Long((new Date()).getTime())).toString();
+		String nomeArquivo = String.valueOf(new Date().getTime());
 
 		File fileZip = new File(diretorio, "tmp_" + nomeArquivo + ".zip");
 		File fileTmp = new File(diretorio, "tmp_" + nomeArquivo + ".txt");
