@@ -470,7 +470,7 @@ public class CalculationUtils {
 
         BigDecimal valorRetorno = new BigDecimal(valorString).setScale(qtdCasas, roundingMode);
         return isNegativo ? (valorRetorno.doubleValue() * -1d) : valorRetorno.doubleValue();
-    };
+    }
 
     /**
      * Converte um double para String sem notacao cientifica.
@@ -725,7 +725,6 @@ public class CalculationUtils {
     	
     	TransferMap<List<Object>, List<Double>> map = new TransferMap<List<Object>, List<Double>>();
     	for (Object[] registro : lista){
-    		List<Object> key;
     		// The key is a List so equality follows element-wise equals of the grouping values, in
     		// index order.
     		List<Object> lstAgrupador = new ArrayList<Object>(idxAgrupador.length);
@@ -733,14 +732,12 @@ public class CalculationUtils {
     			lstAgrupador.add(registro[idx]);
     			
     		}
-    		key = lstAgrupador;
-    		
-    		if (!map.containsKey(key)){
-    			map.put(key, new ArrayList<Double>());
+    		if (!map.containsKey(lstAgrupador)){
+    			map.put(lstAgrupador, new ArrayList<Double>());
     		}
     		
     		final Double valor = CastUtils.toDoubleZeroSeNull(registro[idxValor]);
-    		map.get(key).add(valor);
+    		map.get(lstAgrupador).add(valor);
     	}
     	
     	TransferMap<List<Object>, Double> mapMedia = new TransferMap<List<Object>, Double>();
