@@ -344,18 +344,18 @@ public class DateUtils {
         // Also keyed 0 to 11. February is stored as 28 for every year, so lookups by month number
         // ignore leap years. getUltimoDiaMesBrasil(Date) instead derives the real length through
         // Calendar.
-        ULTIMO_DIA_MES.put(0, new Integer("31"));        
-        ULTIMO_DIA_MES.put(1, new Integer("28"));
-        ULTIMO_DIA_MES.put(2, new Integer("31"));
-        ULTIMO_DIA_MES.put(3, new Integer("30"));
-        ULTIMO_DIA_MES.put(4, new Integer("31"));
-        ULTIMO_DIA_MES.put(5, new Integer("30"));
-        ULTIMO_DIA_MES.put(6, new Integer("31"));
-        ULTIMO_DIA_MES.put(7, new Integer("31"));
-        ULTIMO_DIA_MES.put(8, new Integer("30"));
-        ULTIMO_DIA_MES.put(9, new Integer("31"));
-        ULTIMO_DIA_MES.put(10, new Integer("30"));
-        ULTIMO_DIA_MES.put(11, new Integer("31"));
+        ULTIMO_DIA_MES.put(0, 31);        
+        ULTIMO_DIA_MES.put(1, 28);
+        ULTIMO_DIA_MES.put(2, 31);
+        ULTIMO_DIA_MES.put(3, 30);
+        ULTIMO_DIA_MES.put(4, 31);
+        ULTIMO_DIA_MES.put(5, 30);
+        ULTIMO_DIA_MES.put(6, 31);
+        ULTIMO_DIA_MES.put(7, 31);
+        ULTIMO_DIA_MES.put(8, 30);
+        ULTIMO_DIA_MES.put(9, 31);
+        ULTIMO_DIA_MES.put(10, 30);
+        ULTIMO_DIA_MES.put(11, 31);
     }
     
     
@@ -1549,9 +1549,8 @@ public class DateUtils {
      * @return String formatada com mm/aaaa
      */
     public static String formatarDataMA(Date data) {
-        String formato = FORMATO_DATA_REF_PADRAO;
         // Four-digit year with no day, e.g. "12/2016".
-        return formatarData(data, formato);
+        return formatarData(data, FORMATO_DATA_REF_PADRAO);
     }
 
     /**
@@ -1562,8 +1561,7 @@ public class DateUtils {
      */
     public static String formatarDataMMAA(Date data) {
         // Two-digit year, so December 2016 prints as "12/16".
-        String formato = "MM/yy";
-        return formatarData(data, formato);
+        return formatarData(data, "MM/yy");
     }
 
     /**
