@@ -268,7 +268,7 @@ public class ListUtils {
             if (i == (qtdListas - 1)) {
                 // The last chunk always ends at size(), so it also covers an exact fit, such as 9
                 // elements in chunks of 3.
-                lsRetorno.add(lista.subList(qtdElementos * i, +lista.size()));
+                lsRetorno.add(lista.subList(qtdElementos * i, lista.size()));
             } else {
                 lsRetorno.add(
                         lista.subList(qtdElementos * i, (qtdElementos * i) + qtdElementos));

@@ -35,7 +35,7 @@ public class ExceptionUtils {
 			if (stackTraceElement.getClassName().startsWith(PACOTE_BR)) {
 				// Each kept frame ends with CRLF, so an empty result means no frame matched the
 				// prefix.
-				retorno.append(new StringBuilder(stackTraceElement.toString()).append("\r\n").toString());
+				retorno.append(stackTraceElement.toString()).append("\r\n");
 			}
 		}
 		return retorno.toString();

@@ -20,7 +20,7 @@ import org.apache.commons.collections.CollectionUtils;
  */
 public class TransferMap<K, V> extends LinkedHashMap<K, V> implements Serializable {
 
-    private static final long serialVersionUID = String.valueOf("TransferMap").hashCode();
+    private static final long serialVersionUID = "TransferMap".hashCode();
     public static final TransferMap<String, Object> EMPTY = new TransferMap<String, Object>(1);
     private List<V> list;
 
