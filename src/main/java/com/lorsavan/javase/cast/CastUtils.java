@@ -544,14 +544,6 @@ public class CastUtils {
 				return retornoArray;
 			}
 
-	    	if(objeto instanceof List) { 	    	
-	    		retorno = new Integer[((List<?>)objeto).size()];
-	    		for(int i=0; i<((List<?>)objeto).size(); i++){
-	    			retorno[i] = toInteger(((List<?>)objeto).get(i));
-	    		}
-				return retorno;
-			}
-	    	
 	    	if(objeto instanceof Collection) { 
 				Collection<?> collection = (Collection<?>)objeto;
 				retorno = new Integer[collection.size()];
