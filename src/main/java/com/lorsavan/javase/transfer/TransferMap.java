@@ -35,8 +35,7 @@ public class TransferMap<K, V> extends LinkedHashMap<K, V> implements Serializab
     public TransferMap(Map<K, V> map) {
         this();
         if (map != null) {
-            // Presizes the cache to the source size; the list is filled on the first valuesList()
-            // call.
+            // Presizes the cache to the source size; the list is filled on each valuesList() call.
             this.list = new ArrayList<V>(map.size());
             putAll(map);
         }
